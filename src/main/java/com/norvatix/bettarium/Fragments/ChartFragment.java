@@ -473,8 +473,8 @@ public class ChartFragment extends Fragment {
     }
 
     /**
-     * Reads every pH row ordered by phx. Column 0 becomes x and column 1 becomes y, both read with
-     * getInt, so points fall on whole numbers.
+     * Reads every pH row ordered by phx. Column 0 becomes x and column 1 becomes y, the reading
+     * with its decimals.
      */
     private DataPoint [] getPhData()
     {
@@ -485,14 +485,14 @@ public class ChartFragment extends Fragment {
         for (int i = 0; i< cursor.getCount();i++)
         {
             cursor.moveToNext();
-            ph[i] = new DataPoint(cursor.getInt(0), cursor.getInt(1));
+            ph[i] = new DataPoint(cursor.getInt(0), cursor.getDouble(1));
         }
         return ph;
     }
 
     /**
      * Reads the "temperaure" table ordered by its "temperature" column. That first column becomes
-     * x and "temperaturex" becomes y, both read with getInt.
+     * x and "temperaturex" becomes y, the reading with its decimals.
      */
     private DataPoint [] getData()
     {
@@ -502,7 +502,7 @@ public class ChartFragment extends Fragment {
         for (int i = 0; i< cursor.getCount();i++)
         {
             cursor.moveToNext();
-            temperature[i] = new DataPoint(cursor.getInt(0), cursor.getInt(1));
+            temperature[i] = new DataPoint(cursor.getInt(0), cursor.getDouble(1));
         }
         return temperature;
     }
