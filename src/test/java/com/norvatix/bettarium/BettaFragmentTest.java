@@ -3,12 +3,15 @@ package com.norvatix.bettarium;
 import static org.junit.Assert.assertEquals;
 
 import android.database.DatabaseUtils;
+import android.graphics.Canvas;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvatix.bettarium.Adapters.GrowthAdapter;
+import com.norvatix.bettarium.Adapters.ToDoAdapter;
 import com.norvatix.bettarium.Fragments.BettaFragment;
 import com.norvatix.bettarium.Handlers.GrowthHandler;
 import com.norvatix.bettarium.Handlers.ToDoDBHandler;
@@ -64,7 +67,12 @@ public class BettaFragmentTest extends AppCase {
         add(R.id.toDoInput, R.id.toDoButtonAdd, "Feed");
         add(R.id.toDoInput, R.id.toDoButtonAdd, "Clean tank");
 
-        new SwipeToDelete(0, ItemTouchHelper.LEFT, fragment).onSwiped(row(R.id.toDoRV, 0), ItemTouchHelper.LEFT);
+        SwipeToDelete swipe = new SwipeToDelete(0, ItemTouchHelper.LEFT, fragment);
+        ToDoAdapter.ToDoViewHolder holder = (ToDoAdapter.ToDoViewHolder) row(R.id.toDoRV, 0);
+        swipe.onChildDraw(new Canvas(), activity.findViewById(R.id.toDoRV), holder, -100, 0, ItemTouchHelper.ACTION_STATE_SWIPE, true);
+        assertEquals(-100, holder.viewForeground.getTranslationX(), 0);
+        assertEquals(0, holder.viewBackground.getTranslationX(), 0);
+        swipe.onSwiped(holder, ItemTouchHelper.LEFT);
         idle();
         assertEquals(1, rows(new ToDoDBHandler(activity), "todo"));
         assertEquals(1, count(R.id.toDoRV));
@@ -82,7 +90,11 @@ public class BettaFragmentTest extends AppCase {
         assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date()),
                 text(R.id.myBettaRV, 0, R.id.dateText));
 
-        new SwipeToDeleteGrowth(0, ItemTouchHelper.LEFT, fragment).onSwiped(row(R.id.myBettaRV, 0), ItemTouchHelper.LEFT);
+        SwipeToDeleteGrowth swipe = new SwipeToDeleteGrowth(0, ItemTouchHelper.LEFT, fragment);
+        GrowthAdapter.GrowthViewHolder holder = (GrowthAdapter.GrowthViewHolder) row(R.id.myBettaRV, 0);
+        swipe.onChildDraw(new Canvas(), activity.findViewById(R.id.myBettaRV), holder, -100, 0, ItemTouchHelper.ACTION_STATE_SWIPE, true);
+        assertEquals(-100, holder.viewForeground.getTranslationX(), 0);
+        swipe.onSwiped(holder, ItemTouchHelper.LEFT);
         idle();
         assertEquals(1, rows(new GrowthHandler(activity), "growth"));
         assertEquals(1, count(R.id.myBettaRV));
