@@ -2,6 +2,7 @@ package com.norvatix.bettarium;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ContentValues;
 import android.database.DatabaseUtils;
 import android.graphics.Canvas;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -22,6 +23,7 @@ import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 public class BettaFragmentTest extends AppCase {
@@ -99,6 +101,18 @@ public class BettaFragmentTest extends AppCase {
         assertEquals(1, rows(new GrowthHandler(activity), "growth"));
         assertEquals(1, count(R.id.myBettaRV));
         assertEquals("2 cm", text(R.id.myBettaRV, 0, R.id.growthEntryTitle));
+    }
+
+    @Test
+    public void growthEntryKeepsTheDateItWasRecorded() {
+        long recorded = new GregorianCalendar(2020, 2, 5).getTimeInMillis();
+        ContentValues cv = new ContentValues();
+        cv.put("growthentry", "1 cm");
+        cv.put("date", recorded);
+        new GrowthHandler(activity).getWritableDatabase().insert("growth", null, cv);
+        open(R.id.mybetta);
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date(recorded)),
+                text(R.id.myBettaRV, 0, R.id.dateText));
     }
 
     @Test

@@ -90,6 +90,15 @@ public class ChartTest extends AppCase {
     }
 
     @Test
+    public void aFieldThatIsNoNumberIsRefusedAndNothingIsStored() {
+        openChart();
+        add("7", ".");
+        assertEquals("That is not a number", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ph());
+        assertEquals("", temp());
+    }
+
+    @Test
     public void savedSettingsChooseSeriesColoursAndScale() {
         openChart();
         assertEquals(Color.BLUE, graph.getSeries().get(0).getColor());

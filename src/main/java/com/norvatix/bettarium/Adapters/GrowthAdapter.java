@@ -48,10 +48,10 @@ public class GrowthAdapter extends RecyclerView.Adapter<GrowthAdapter.GrowthView
         if(!cursor.moveToPosition(position)){
             return;
         }
-       // The date is taken from the clock at bind time, not from the cursor. It is formatted as
-       // day, short month name and four-digit year in the device locale.
+       // The date the entry was recorded, formatted as day, short month name and four-digit year
+       // in the device locale.
        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
-       String currentDate = sdf.format(new Date());
+       String currentDate = sdf.format(new Date(cursor.getLong(cursor.getColumnIndex("date"))));
         String title = cursor.getString(cursor.getColumnIndex("growthentry"));
         long id = cursor.getLong(cursor.getColumnIndex("_id"));
 

@@ -248,6 +248,16 @@ public class BettaFragment extends Fragment implements SwipeToDeleteListener, Sw
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onViewCreated opens both again, with new cursors, when the view comes back.
+        toDoAdapter.swapCursor(null);
+        growthAdapter.swapCursor(null);
+        mDatabase.close();
+        gDatabase.close();
+    }
+
     private Cursor getItems(){
         // Null columns select every column. Newest rows come first.
         return mDatabase.query("todo",null,null,null,null,null,"_id DESC");
@@ -265,6 +275,7 @@ public class BettaFragment extends Fragment implements SwipeToDeleteListener, Sw
         String name=gInput.getText().toString();
         ContentValues cv=new ContentValues();
         cv.put("growthentry",name);
+        cv.put("date",System.currentTimeMillis());
         gDatabase.insert("growth",null,cv);
         growthAdapter.swapCursor(getGrowthItems());
         growthAdapter.notifyItemInserted(Glist.size());

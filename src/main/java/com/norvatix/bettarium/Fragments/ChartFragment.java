@@ -113,13 +113,20 @@ public class ChartFragment extends Fragment {
         mListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.close();
+        phHandler.close();
+    }
+
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
     }
 
     /**
      * Builds the chart and wires the buttons. After every add this method runs again on the same
-     * view, so it must cope with repeated calls: it asks both handlers for databases again,
+     * view, so it must cope with repeated calls: it opens both databases again,
      * re-reads the preferences and rebuilds both series from the tables.
      */
     @Override
@@ -136,6 +143,11 @@ public class ChartFragment extends Fragment {
 
         getTemp = view.findViewById(R.id.getTemp);
 
+        if (handler != null) {
+            // A rerun after an add closes the databases that the last run opened.
+            handler.close();
+            phHandler.close();
+        }
         handler = new ChartHandler(getActivity());
         db = handler.getWritableDatabase();
 
@@ -189,6 +201,8 @@ public class ChartFragment extends Fragment {
         seriesTemp.setBackgroundColor(setTempColorAlpha());
         seriesTemp.setDrawBackground(true);
 
+        // A rerun after an add drops the series that the add put back, so only the new ones show.
+        ValuesChart.removeAllSeries();
         ValuesChart.addSeries(seriesTemp);
         ValuesChart.addSeries(seriesPh);
 
@@ -213,6 +227,10 @@ public class ChartFragment extends Fragment {
                 if (getPH.getText().toString().isEmpty() && getTemp.getText().toString().isEmpty())
                 {
                     Toast.makeText(getActivity(),"What do you want me to add??",Toast.LENGTH_SHORT).show();
+                }
+                else if (!isNumberOrEmpty(getPH) || !isNumberOrEmpty(getTemp))
+                {
+                    Toast.makeText(getActivity(),"That is not a number",Toast.LENGTH_SHORT).show();
                 }
                 else if (getTemp.getText().toString().matches("") && !getPH.getText().toString().isEmpty())
                 {
@@ -279,6 +297,21 @@ public class ChartFragment extends Fragment {
                 }
             }
         });
+    }
+
+    /**
+     * True when the field is empty or holds text that Double.parseDouble reads, such as "6.8";
+     * false for a lone "." or "-".
+     */
+    private boolean isNumberOrEmpty(EditText field)
+    {
+        try {
+            String text = field.getText().toString();
+            if (!text.isEmpty()) Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -487,6 +520,7 @@ public class ChartFragment extends Fragment {
             cursor.moveToNext();
             ph[i] = new DataPoint(cursor.getInt(0), cursor.getDouble(1));
         }
+        cursor.close();
         return ph;
     }
 
@@ -504,6 +538,7 @@ public class ChartFragment extends Fragment {
             cursor.moveToNext();
             temperature[i] = new DataPoint(cursor.getInt(0), cursor.getDouble(1));
         }
+        cursor.close();
         return temperature;
     }
 

@@ -12,7 +12,7 @@ public class GrowthHandler extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE growth (_id INTEGER PRIMARY KEY AUTOINCREMENT, growthentry TEXT)");
+        db.execSQL("CREATE TABLE growth (_id INTEGER PRIMARY KEY AUTOINCREMENT, growthentry TEXT, date INTEGER)");
     }
 
     @Override
