@@ -45,8 +45,7 @@ public class BettaFragment extends Fragment implements SwipeToDeleteListener, Sw
 
 
     /**
-     * Same key and file name as the literals read in onViewCreated. Keep them equal, or the saved
-     * name will not be found.
+     * Key and file of the saved betta name, as SettingsFragment writes them.
      */
     private static final String KEY = "YourBettaName";
     private static final String ARG_PARAM1 = "param1";
@@ -153,8 +152,8 @@ public class BettaFragment extends Fragment implements SwipeToDeleteListener, Sw
         });
 
         // Returns "" when no name has been saved yet. UpdateFishText then shows the generic title.
-        SharedPreferences prefs=getActivity().getSharedPreferences("sharedPrefs",Context.MODE_PRIVATE);
-        String BETTANAME=prefs.getString("YourBettaName","");
+        SharedPreferences prefs=getActivity().getSharedPreferences(SHARED_PREFS,Context.MODE_PRIVATE);
+        String BETTANAME=prefs.getString(KEY,"");
         UrBetta.setText(BETTANAME);
         UpdateFishText(BETTANAME);
 
@@ -177,13 +176,13 @@ public class BettaFragment extends Fragment implements SwipeToDeleteListener, Sw
 
 
 
-    private void UpdateFishText(String Ername){
-        if(Ername.isEmpty()){
+    private void UpdateFishText(String name){
+        if(name.isEmpty()){
             TodoText.setText("Your Bettas ToDo List");
-        }if(Ername==""){
+        }if(name==""){
             TodoText.setText("Your Bettas ToDo List");
-        }if(Ername.length()!=0){
-            TodoText.setText(Ername + "'s ToDo List");
+        }if(name.length()!=0){
+            TodoText.setText(name + "'s ToDo List");
         }
     }
 
