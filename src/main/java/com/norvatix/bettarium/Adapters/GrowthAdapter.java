@@ -51,11 +51,11 @@ public class GrowthAdapter extends RecyclerView.Adapter<GrowthAdapter.GrowthView
        // The date the entry was recorded, formatted as day, short month name and four-digit year
        // in the device locale.
        SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
-       String currentDate = sdf.format(new Date(cursor.getLong(cursor.getColumnIndex("date"))));
+       String recordedDate = sdf.format(new Date(cursor.getLong(cursor.getColumnIndex("date"))));
         String title = cursor.getString(cursor.getColumnIndex("growthentry"));
         long id = cursor.getLong(cursor.getColumnIndex("_id"));
 
-        holder.Date.setText(currentDate);
+        holder.Date.setText(recordedDate);
         holder.Title.setText(title);
         // Stores the row's _id on the view so code holding only the view can find its database
         // row.

@@ -162,9 +162,9 @@ public class ChartFragment extends Fragment {
 
         // The same text is computed again for the span end, so the underline covers the whole
         // string. With no saved name it spans all 35 characters of the generic label.
-        SpannableString spannableString = new SpannableString(UpdateFishText(name));
+        SpannableString spannableString = new SpannableString(diaryLinkText(name));
         UnderlineSpan underlineSpan = new UnderlineSpan();
-        spannableString.setSpan(underlineSpan,0, UpdateFishText(name).length(),0);
+        spannableString.setSpan(underlineSpan,0, diaryLinkText(name).length(),0);
         fishName.setText(spannableString);
 
         mAdView.loadAd(adRequest);
@@ -189,16 +189,16 @@ public class ChartFragment extends Fragment {
         // Line colours come from the saved indices, and the fills use the matching translucent
         // colours.
         seriesPh = new LineGraphSeries<>(getPhData());
-        seriesPh.setColor(setPhColor());
+        seriesPh.setColor(phColor());
         seriesPh.setDrawDataPoints(true);
 
         seriesTemp = new LineGraphSeries<>(getData());
-        seriesTemp.setColor(setTempColor());
+        seriesTemp.setColor(tempColor());
         seriesTemp.setDrawDataPoints(true);
 
-        seriesPh.setBackgroundColor(setPhColorAlpha());
+        seriesPh.setBackgroundColor(phColorAlpha());
         seriesPh.setDrawBackground(true);
-        seriesTemp.setBackgroundColor(setTempColorAlpha());
+        seriesTemp.setBackgroundColor(tempColorAlpha());
         seriesTemp.setDrawBackground(true);
 
         // A rerun after an add drops the series that the add put back, so only the new ones show.
@@ -318,7 +318,7 @@ public class ChartFragment extends Fragment {
      * Maps the "TempColor" index (default 2) to a translucent fill: 0 red, 1 green, 2 blue, 3
      * purple, 4 amber, 5 black, 6 cyan. Any other index gives yellow at alpha 70 instead of 50.
      */
-    private int setTempColorAlpha()
+    private int tempColorAlpha()
     {
         int defColor = 2;
         int x = sharedPreferences.getInt("TempColor", defColor);
@@ -358,7 +358,7 @@ public class ChartFragment extends Fragment {
      * Same mapping for "PhColor" (default 0), except that index 2 uses alpha 70 and the yellow
      * fallback uses alpha 50.
      */
-    private int setPhColorAlpha()
+    private int phColorAlpha()
     {
         int defColor = 0;
         int x = sharedPreferences.getInt("PhColor", defColor);
@@ -407,7 +407,7 @@ public class ChartFragment extends Fragment {
      * Line colour for the "TempColor" index (default 2). Indices 0 to 6 follow the fill mapping,
      * and any other value gives yellow.
      */
-    private int setTempColor()
+    private int tempColor()
     {
         int defColor = 2;
         int x = sharedPreferences.getInt("TempColor", defColor);
@@ -446,7 +446,7 @@ public class ChartFragment extends Fragment {
     /**
      * Same mapping for "PhColor", default 0.
      */
-    private int setPhColor()
+    private int phColor()
     {
         int defColor = 0;
         int x = sharedPreferences.getInt("PhColor", defColor);
@@ -487,7 +487,7 @@ public class ChartFragment extends Fragment {
      * Label for the diary link. An empty name gives the generic wording; otherwise the name is
      * inserted.
      */
-    private String UpdateFishText(final String name)
+    private String diaryLinkText(final String name)
     {
         if (name.isEmpty())
         {
