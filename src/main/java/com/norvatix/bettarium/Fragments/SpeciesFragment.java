@@ -239,7 +239,6 @@ public class SpeciesFragment extends Fragment {
         fishlist.setAdapter(adapter);
         // Initialization runs before the banner below requests an ad.
         MobileAds.initialize(this.getContext(), "ca-app-pub-0000000000000000~0000000000");
-        MobileAds.initialize(this.getContext(), "ca-app-pub-0000000000000000~0000000000");
         // The SpeciesAd id must be in fragment_species, otherwise loadAd is called on null.
         mAdView = this.getView().findViewById(R.id.SpeciesAd);
         AdRequest adRequest = new AdRequest.Builder().build();
